@@ -19,7 +19,7 @@ public class LaunchTest {
         long start = System.currentTimeMillis();
         Activity splash = Screens.launch();
         assertTrue(splash instanceof SplashScreen);
-        assertEquals("Quick Fingers",
+        assertEquals("Typing Game",
                 ((TextView) splash.findViewById(R.id.companyName)).getText().toString());
         Screens.awaitFinishing(splash);
         assertTrue(splash.isFinishing());
