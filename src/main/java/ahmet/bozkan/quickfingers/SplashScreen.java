@@ -39,7 +39,8 @@ public class SplashScreen extends AppCompatActivity {
         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
         // Waits 4900 ms off the UI thread, then opens MainActivity. The finally block runs even if
-        // the sleep is interrupted, so the splash never stays on screen.
+        // the sleep is interrupted, so the splash never stays on screen; a splash that was left
+        // with back, or replaced after a rotation, opens nothing.
         Thread timer = new Thread(){
             @Override
             public void run() {
@@ -51,11 +52,13 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
                 finally {
-                    startActivity(i);
-                    finish();
-                    // Together with FLAG_ACTIVITY_NO_ANIMATION, passing 0 for both suppresses the
-                    // transition between the splash and the menu.
-                    overridePendingTransition(0,0);
+                    if (!isFinishing() && !isDestroyed()) {
+                        startActivity(i);
+                        finish();
+                        // Together with FLAG_ACTIVITY_NO_ANIMATION, passing 0 for both suppresses the
+                        // transition between the splash and the menu.
+                        overridePendingTransition(0,0);
+                    }
                 }
             }
         };

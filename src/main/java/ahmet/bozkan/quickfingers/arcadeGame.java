@@ -47,7 +47,7 @@ public class arcadeGame extends AppCompatActivity {
     private int wrong = 0;
     private int correct=0;
 
-    private int countdown;
+    private volatile int countdown;
     private Vibrator vibrator;
     private Random random;
     private int random_index;
@@ -80,7 +80,14 @@ public class arcadeGame extends AppCompatActivity {
         Intent back = new Intent(arcadeGame.this, MainActivity.class);
         startActivity(back);
         finish();
-        threadHandler.removeCallbacks(new CountDown());
+        // Quitting drops a countdown that is still waiting; a running one sees the finish and stops.
+        handlerThread.quit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handlerThread.quit();
     }
 
 
@@ -93,18 +100,30 @@ public class arcadeGame extends AppCompatActivity {
             // Each pass takes one second off and adds one to totalSec, and each correct answer
             // adds a second while this loop runs. For example, starting at 10 with three correct
             // answers in time gives 13 passes, so totalSec ends at 13.
-            while (countdown > 0) {
-                countdown--;
+            while (countdown > 0 && !isFinishing() && !isDestroyed()) {
+                synchronized (arcadeGame.this) {
+                    countdown--;
+                }
                 totalSec++;
                 // The value shown is what is left after this second. From 10 it shows 9 through 0,
                 // and the sleep after 0 still counts, so an unextended round lasts 10 seconds.
-                time.setText("" + countdown);
+                final String left = "" + countdown;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        time.setText(left);
+                    }
+                });
 
                 try {
                     SystemClock.sleep(1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            // A round left by back, replay or a restart of the screen saves and shows nothing.
+            if (isFinishing() || isDestroyed()) {
+                return;
             }
             // One long vibration marks the end of the round. A wrong answer uses a shorter 100 ms
             // buzz.
@@ -530,7 +549,9 @@ public class arcadeGame extends AppCompatActivity {
                     word_count++;
                     // Only a correct answer adds a second. A wrong one costs no time but vibrates
                     // and counts toward wrong.
-                    countdown++;
+                    synchronized (arcadeGame.this) {
+                        countdown++;
+                    }
                     time.setText(countdown+"");
                     // Both branches call this, so the first submission starts the clock whether it
                     // is right or wrong. Until then the timer stays at 10.

@@ -4,24 +4,35 @@ import static ahmet.bozkan.quickfingers.Screens.firstLine;
 import static ahmet.bozkan.quickfingers.Screens.fromMenu;
 import static ahmet.bozkan.quickfingers.Screens.playArcade;
 import static ahmet.bozkan.quickfingers.Screens.showsTutorial;
+import static ahmet.bozkan.quickfingers.Screens.submit;
 import static ahmet.bozkan.quickfingers.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.Vibrator;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArcadeRoundTest {
@@ -80,6 +91,46 @@ public class ArcadeRoundTest {
         game = fromMenu(R.id.arcadeButton);
         game.onBackPressed();
         assertTrue(Screens.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void countdownShowsTheTimeFromTheUiThread() throws Exception {
+        Activity game = fromMenu(R.id.arcadeButton);
+        final List<Thread> writers = new CopyOnWriteArrayList<>();
+        ((TextView) game.findViewById(R.id.arcadeTime)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                writers.add(Thread.currentThread());
+            }
+        });
+        submit(game, R.id.arcadeTypingArea, "#");
+        shadowOf(((arcadeGame) game).handlerThread.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", text(game, R.id.arcadeTime));
+        for (Thread writer : writers) {
+            assertSame(Looper.getMainLooper().getThread(), writer);
+        }
+    }
+
+    @Test
+    public void backDuringTheCountdownSavesNothingAndOpensOnlyTheMenu() throws Exception {
+        Activity game = fromMenu(R.id.arcadeButton);
+        final CountDownLatch hold = new CountDownLatch(1);
+        ((arcadeGame) game).threadHandler.post(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        submit(game, R.id.arcadeTypingArea, text(game, R.id.arcadeCurrentWord));
+        game.onBackPressed();
+        hold.countDown();
+        ((arcadeGame) game).handlerThread.join(10000);
+        assertTrue(Screens.next() instanceof MainActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(app.getFileStreamPath("HighScore.txt").exists());
     }
 
     @Test
