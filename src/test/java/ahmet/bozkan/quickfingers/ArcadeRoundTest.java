@@ -45,7 +45,7 @@ public class ArcadeRoundTest {
         Locale.setDefault(locale);
     }
 
-    /** J5, J6: one right first word, the round run out, the results shown, the best saved. */
+    /** One right first word, the round run out, the results shown, the best saved. */
     @Test
     public void arcadeRoundEndsOnResultsAndKeepsBest() throws Exception {
         Activity results = playArcade(true);

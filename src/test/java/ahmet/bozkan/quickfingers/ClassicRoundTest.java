@@ -44,7 +44,7 @@ public class ClassicRoundTest {
         return shadowOf(game.findViewById(R.id.correct_wrong).getBackground()).getCreatedFromResId();
     }
 
-    /** J3, J4: a right and a wrong word, the 60 s run out, the results shown, the best saved. */
+    /** A right and a wrong word, the 60 s run out, the results shown, the best saved. */
     @Test
     public void classicRoundEndsOnResultsAndKeepsBest() throws Exception {
         Activity game = fromMenu(R.id.classicButton);

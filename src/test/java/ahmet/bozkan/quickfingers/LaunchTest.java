@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** J1: the launcher opens the splash, which opens the menu after 4.9 s and finishes. */
+    /** The launcher opens the splash, which opens the menu after 4.9 s and finishes. */
     @Test
     public void launcherOpensSplashThenMenu() throws Exception {
         long start = System.currentTimeMillis();
@@ -27,7 +27,7 @@ public class LaunchTest {
         assertTrue(Screens.next() instanceof MainActivity);
     }
 
-    /** J2: each menu button opens its screen. */
+    /** Each menu button opens its screen. */
     @Test
     public void menuOpensEachScreen() throws Exception {
         Activity menu = Screens.start(new android.content.Intent(

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardTest {
 
-    /** J7: the bests of a real classic and arcade round, with their date and hour. */
+    /** The bests of a real classic and arcade round, with their date and hour. */
     @Test
     public void scoreboardShowsTheBestsThatTheRoundsSaved() throws Exception {
         Screens.playClassic(1, 0);

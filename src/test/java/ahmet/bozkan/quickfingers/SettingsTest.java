@@ -27,7 +27,7 @@ public class SettingsTest {
         return ((Switch) settings.findViewById(id)).isChecked();
     }
 
-    /** J8: the card flips the dark theme, which the relaunched settings and every screen use. */
+    /** The card flips the dark theme, which the relaunched settings and every screen use. */
     @Test
     public void cardFlipsTheDarkThemeEverywhere() throws Exception {
         Activity settings = fromMenu(R.id.settingsButton);
