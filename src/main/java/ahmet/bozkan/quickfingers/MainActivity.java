@@ -25,10 +25,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        classic = (Button) findViewById(R.id.classicButton);
-        arcade = (Button) findViewById(R.id.arcadeButton);
-        scoreboard = (Button) findViewById(R.id.scoreboardButton);
-        settings = (Button) findViewById(R.id.settingsButton);
+        classic = findViewById(R.id.classicButton);
+        arcade = findViewById(R.id.arcadeButton);
+        scoreboard = findViewById(R.id.scoreboardButton);
+        settings = findViewById(R.id.settingsButton);
 
         classic.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,18 +56,18 @@ public class Scoreboard extends AppCompatActivity {
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
 
-        adView = (AdView) findViewById(R.id.bannerAdScoreBoard);
+        adView = findViewById(R.id.bannerAdScoreBoard);
         AdRequest bAdRequest = new AdRequest.Builder().build();
 
         adView.loadAd(bAdRequest);
 
-        classic1 = (TextView) findViewById(R.id.classic_best1);
-        arcade1 = (TextView) findViewById(R.id.arcade_best1);
+        classic1 = findViewById(R.id.classic_best1);
+        arcade1 = findViewById(R.id.arcade_best1);
 
-        classicTime = (TextView) findViewById(R.id.dateClassic);
-        arcadeTime = (TextView) findViewById(R.id.dateArcade);
+        classicTime = findViewById(R.id.dateClassic);
+        arcadeTime = findViewById(R.id.dateArcade);
 
-        back = (Button) findViewById(R.id.backButton);
+        back = findViewById(R.id.backButton);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

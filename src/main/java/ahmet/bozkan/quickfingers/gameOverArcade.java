@@ -39,18 +39,18 @@ public class gameOverArcade extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over_arcade);
 
-        game_over = (TextView) findViewById(R.id.gameover_arcade);
-        totalsec = (TextView) findViewById(R.id.total_sec);
-        correct_popup_arcade = (TextView) findViewById(R.id.correct_popup_arcade);
-        wrong_popup_arcade = (TextView) findViewById(R.id.wrong_popup_arcade);
-        totalwords = (TextView) findViewById(R.id.total_words);
+        game_over = findViewById(R.id.gameover_arcade);
+        totalsec = findViewById(R.id.total_sec);
+        correct_popup_arcade = findViewById(R.id.correct_popup_arcade);
+        wrong_popup_arcade = findViewById(R.id.wrong_popup_arcade);
+        totalwords = findViewById(R.id.total_words);
 
         // repeat(1) plays the 700 ms Tada once more, so the game-over title shakes for about 1.4
         // s.
         YoYo.with(Techniques.Tada).duration(700).repeat(1).playOn(game_over);
 
-        replay_arcade = (Button) findViewById(R.id.popup_replay_arcade);
-        main_menu_arcade = (Button) findViewById(R.id.popup_mainmenu_arcade);
+        replay_arcade = findViewById(R.id.popup_replay_arcade);
+        main_menu_arcade = findViewById(R.id.popup_mainmenu_arcade);
 
         // These keys must match the ones the sender puts in the intent exactly, spaces included. A
         // missing extra shows as 0.

@@ -39,16 +39,16 @@ public class gameOverClassic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over_classic);
 
-        game_over = (TextView) findViewById(R.id.gameover_classic);
-        wordpersec = (TextView) findViewById(R.id.wps);
-        correct_popup_classic = (TextView) findViewById(R.id.correct_popup_classic);
-        wrong_popup_classic = (TextView) findViewById(R.id.wrong_popup_classic);
-        accuracy_classic = (TextView) findViewById(R.id.accuracy);
+        game_over = findViewById(R.id.gameover_classic);
+        wordpersec = findViewById(R.id.wps);
+        correct_popup_classic = findViewById(R.id.correct_popup_classic);
+        wrong_popup_classic = findViewById(R.id.wrong_popup_classic);
+        accuracy_classic = findViewById(R.id.accuracy);
 
         YoYo.with(Techniques.Tada).duration(700).repeat(1).playOn(game_over);
 
-        replay_classic = (Button) findViewById(R.id.popup_replay_classic);
-        main_menu_classic = (Button) findViewById(R.id.popup_mainmenu_classic);
+        replay_classic = findViewById(R.id.popup_replay_classic);
+        main_menu_classic = findViewById(R.id.popup_mainmenu_classic);
 
         // These keys must match the sender's extras exactly, spaces included. A missing extra
         // reads as 0, or as 0.0 for the accuracy.

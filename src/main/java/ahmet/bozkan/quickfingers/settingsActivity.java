@@ -47,7 +47,7 @@ public class settingsActivity extends AppCompatActivity {
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
 
-        adView = (AdView) findViewById(R.id.bannerAd);
+        adView = findViewById(R.id.bannerAd);
         AdRequest bAdRequest = new AdRequest.Builder().build();
 
         adView.loadAd(bAdRequest);
@@ -81,7 +81,7 @@ public class settingsActivity extends AppCompatActivity {
         // Despite the field name, "switchkey" holds the state of the personalized-ads switch.
         silent = soundSettings.getBoolean("switchkey",false);
 
-        adSwitch = (Switch)findViewById(R.id.personalizedAdd);
+        adSwitch = findViewById(R.id.personalizedAdd);
         // The switch state is restored before the listener is attached, so restoring it does not
         // write the preference back.
         adSwitch.setChecked(silent);
@@ -98,9 +98,9 @@ public class settingsActivity extends AppCompatActivity {
             }
         });
 
-        settingsCardView = (CardView) findViewById(R.id.settingsCardView);
+        settingsCardView = findViewById(R.id.settingsCardView);
 
-        mySwitch = (Switch) findViewById(R.id.mySwitch);
+        mySwitch = findViewById(R.id.mySwitch);
 
         if(sharedPref.loadDarkModeState()==true)
             mySwitch.setChecked(true);
