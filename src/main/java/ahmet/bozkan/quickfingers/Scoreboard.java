@@ -80,7 +80,7 @@ public class Scoreboard extends AppCompatActivity {
 
         // Dates and hours come from preference files separate from the score files; with nothing
         // saved they show an empty date and "00:00".
-        SharedPreferences prefA = getSharedPreferences("PREFS", 0);
+        SharedPreferences prefA = getSharedPreferences("PREFS", MODE_PRIVATE);
         String dateArcade = prefA.getString("DATE", "");
         String hourArcade = prefA.getString("HOUR24", "00:00");
 
@@ -131,7 +131,7 @@ public class Scoreboard extends AppCompatActivity {
                 }
             }
 
-        SharedPreferences prefC = getSharedPreferences("CPREFS", 0);
+        SharedPreferences prefC = getSharedPreferences("CPREFS", MODE_PRIVATE);
         String dateClassic = prefC.getString("CDATECLASSIC", "");
         String hourClassic = prefC.getString("HOUR24C", "00:00");
 

@@ -26,8 +26,6 @@ public class SharedPref {
     */
    public boolean loadDarkModeState(){
 
-         boolean state = mySharedPref.getBoolean("darkTheme",false);
-
-         return state;
+         return mySharedPref.getBoolean("darkTheme",false);
    }
 }

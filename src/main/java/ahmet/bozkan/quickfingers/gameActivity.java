@@ -91,9 +91,6 @@ public class gameActivity extends AppCompatActivity {
     String[] words;
 
     private AdView adView;
-    Context context;
-    CharSequence text;
-    int duration;
     Toast toast;
     SharedPreferences bestPrefs;
     int tempHigh;
@@ -146,12 +143,9 @@ public class gameActivity extends AppCompatActivity {
 
         //toast message for replay button//
        popup = new Dialog(this);
-        context = getApplicationContext();
-         text = "Game Restarted";
-         duration = Toast.LENGTH_SHORT;
          // The toast is built once from the application context. The replay handler shows it after
          // calling finish() on this activity.
-         toast = Toast.makeText(context, text, duration);
+         toast = Toast.makeText(getApplicationContext(), "Game Restarted", Toast.LENGTH_SHORT);
         //Initialization
         correct=0;
         wrong=0;
