@@ -274,8 +274,8 @@ public class arcadeGame extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         // load shared tutorial prefs
-        SharedPreferences getPrefs = getSharedPreferences("tutorialPrefs", MODE_PRIVATE);
-        boolean isFirstStart = getPrefs.getBoolean("firstStart", true);
+        SharedPreferences tutorialPrefs = getSharedPreferences("tutorialPrefs", MODE_PRIVATE);
+        boolean isFirstStart = tutorialPrefs.getBoolean("firstStart", true);
 
         // if first start, activate tutorial
         if (isFirstStart) tutorial();

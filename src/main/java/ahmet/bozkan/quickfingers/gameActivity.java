@@ -120,9 +120,9 @@ public class gameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_game);
         reference = FirebaseDatabase.getInstance().getReference().child("BestClassic").child("BestClassicChild");
         ////Tutorial shows only first start//////
-            SharedPreferences wmbPreference = getSharedPreferences("prefs", MODE_PRIVATE);
+            SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
             // The default is true, so an install without the key shows the tutorial.
-            boolean isFirstStart = wmbPreference.getBoolean("firstStart", true);
+            boolean isFirstStart = prefs.getBoolean("firstStart", true);
             if (isFirstStart) {
                 // This runs after setContentView because tutorial() looks up the views it
                 // highlights.

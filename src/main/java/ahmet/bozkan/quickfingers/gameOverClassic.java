@@ -19,7 +19,7 @@ import java.util.Locale;
 public class gameOverClassic extends AppCompatActivity {
 
     private Button replay_classic,main_menu_classic;
-    private TextView wordpersec,correct_popup_classic,wrong_popup_classic,accuracy_classic,game_over;
+    private TextView wordpermin,correct_popup_classic,wrong_popup_classic,accuracy_classic,game_over;
     private SharedPref sharedPref;
 
     @Override
@@ -40,7 +40,7 @@ public class gameOverClassic extends AppCompatActivity {
         setContentView(R.layout.activity_game_over_classic);
 
         game_over = findViewById(R.id.gameover_classic);
-        wordpersec = findViewById(R.id.wps);
+        wordpermin = findViewById(R.id.wps);
         correct_popup_classic = findViewById(R.id.correct_popup_classic);
         wrong_popup_classic = findViewById(R.id.wrong_popup_classic);
         accuracy_classic = findViewById(R.id.accuracy);
@@ -59,7 +59,7 @@ public class gameOverClassic extends AppCompatActivity {
 
         if (Locale.getDefault().getLanguage().equals("tr")) {
 
-            wordpersec.setText("Dakikada " + wordPerMinute + " kelime.");
+            wordpermin.setText("Dakikada " + wordPerMinute + " kelime.");
             correct_popup_classic.setText("Doğru Kelimeler: " + correct);
             wrong_popup_classic.setText("Yanlış Kelimeler: " + wrong);
             // String.format uses the default locale, so 87.5 shows as "87,50%" under Turkish and
@@ -67,7 +67,7 @@ public class gameOverClassic extends AppCompatActivity {
             accuracy_classic.setText("Doğruluk oranı: " + String.format("%.2f",accuracy)+"%");
         }
         else {
-            wordpersec.setText(wordPerMinute+" words per minute.");
+            wordpermin.setText(wordPerMinute+" words per minute.");
             correct_popup_classic.setText("Correct Words: "+correct);
             wrong_popup_classic.setText("Wrong Words: "+wrong);
             accuracy_classic.setText("Accuracy of " + String.format("%.2f",accuracy)+"%");

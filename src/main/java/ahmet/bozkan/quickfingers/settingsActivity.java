@@ -24,10 +24,10 @@ import com.google.android.gms.ads.MobileAds;
 public class settingsActivity extends AppCompatActivity {
 
     private Button backButton,rate;
-    boolean silent;
-    private Switch adSwitch,mySwitch;
+    boolean personalizedAds;
+    private Switch adSwitch,darkModeSwitch;
     public static final String PREFS_NAME = "MyPrefsFile";
-    private SharedPreferences soundSettings;
+    private SharedPreferences adSettings;
     private AdView adView;
     private SharedPref sharedPref;
     private CardView settingsCardView;
@@ -77,14 +77,14 @@ public class settingsActivity extends AppCompatActivity {
             }
         });
 
-        soundSettings = this.getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
-        // Despite the field name, "switchkey" holds the state of the personalized-ads switch.
-        silent = soundSettings.getBoolean("switchkey",false);
+        adSettings = this.getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
+        // "switchkey" holds the state of the personalized-ads switch.
+        personalizedAds = adSettings.getBoolean("switchkey",false);
 
         adSwitch = findViewById(R.id.personalizedAdd);
         // The switch state is restored before the listener is attached, so restoring it does not
         // write the preference back.
-        adSwitch.setChecked(silent);
+        adSwitch.setChecked(personalizedAds);
 
         adSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -100,28 +100,28 @@ public class settingsActivity extends AppCompatActivity {
 
         settingsCardView = findViewById(R.id.settingsCardView);
 
-        mySwitch = findViewById(R.id.mySwitch);
+        darkModeSwitch = findViewById(R.id.mySwitch);
 
         if(sharedPref.loadDarkModeState()==true)
-            mySwitch.setChecked(true);
+            darkModeSwitch.setChecked(true);
 
         // The switch only displays the state; taps go to the card around it, which flips both the
         // switch and the stored flag.
-        mySwitch.setClickable(false);
+        darkModeSwitch.setClickable(false);
         settingsCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!mySwitch.isChecked()) {
-                    mySwitch.setChecked(true);
+                if(!darkModeSwitch.isChecked()) {
+                    darkModeSwitch.setChecked(true);
                     sharedPref.setDarkMode(true);
                     // The theme is only applied in onCreate, so the screen is relaunched to show
                     // the new one.
-                    restartApp();
+                    restartSettings();
                 }
                 else {
-                    mySwitch.setChecked(false);
+                    darkModeSwitch.setChecked(false);
                     sharedPref.setDarkMode(false);
-                    restartApp();
+                    restartSettings();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class settingsActivity extends AppCompatActivity {
      * Starts a new settings activity and finishes the current one, so onCreate reads the stored
      * dark-mode flag again.
      */
-    private void restartApp(){
+    private void restartSettings(){
         Intent restart = new Intent(getApplicationContext(),settingsActivity.class);
         startActivity(restart);
         finish();
